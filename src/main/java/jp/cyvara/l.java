@@ -2024,6 +2024,7 @@ public class l extends Activity {
 
 								TextView bd = (TextView) findViewById(R.id.b_d);
 								bd.setText(R.string.top_d);
+								((TextView) findViewById(R.id.edittext6)).setText("");
 
 								TextView e1 = (TextView) findViewById(R.id.edittext1);
 								e1.setText("");
