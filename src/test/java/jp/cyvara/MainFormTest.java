@@ -12,7 +12,6 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.drawable.ColorDrawable;
-import android.os.Looper;
 import android.preference.PreferenceManager;
 import android.widget.Button;
 
@@ -32,11 +31,6 @@ public class MainFormTest {
 
 	private main_form start() {
 		return Robolectric.buildActivity(main_form.class).setup().get();
-	}
-
-	private static void press(AlertDialog dialog, int which) {
-		dialog.getButton(which).performClick();
-		shadowOf(Looper.getMainLooper()).idle();
 	}
 
 	private AlertDialog dialog() {
@@ -84,13 +78,13 @@ public class MainFormTest {
 		assertTrue(shadowOf(top).clickMenuItem(3));
 		AlertDialog exit = dialog();
 		assertEquals(app.getString(R.string.item5a), shadowOf(exit).getMessage().toString());
-		press(exit, DialogInterface.BUTTON_POSITIVE);
+		Screen.press(exit, DialogInterface.BUTTON_POSITIVE);
 		assertFalse(top.isFinishing());
 		assertTrue(shadowOf(top).clickMenuItem(4));
 		assertEquals(Preference.class.getName(),
 				shadowOf(top).getNextStartedActivity().getComponent().getClassName());
 		shadowOf(top).clickMenuItem(3);
-		press(dialog(), DialogInterface.BUTTON_NEGATIVE);
+		Screen.press(dialog(), DialogInterface.BUTTON_NEGATIVE);
 		assertTrue(top.isFinishing());
 	}
 
@@ -103,7 +97,7 @@ public class MainFormTest {
 		assertNull(shadowOf(top).getNextStartedActivity());
 		AlertDialog buy = dialog();
 		assertEquals(app.getString(R.string.dialog_msg), shadowOf(buy).getMessage().toString());
-		press(buy, DialogInterface.BUTTON_POSITIVE);
+		Screen.press(buy, DialogInterface.BUTTON_POSITIVE);
 		Intent store = shadowOf(top).getNextStartedActivity();
 		assertEquals(Intent.ACTION_VIEW, store.getAction());
 		assertEquals("https", store.getData().getScheme());
