@@ -48,6 +48,7 @@ public class MainFormTest {
 				R.string.b5_label, R.string.b6_label, R.string.b7_label, R.string.b8_label, R.string.b9_label};
 		for (int i = 0; i < ids.length; i++) {
 			assertEquals(app.getString(labels[i]), ((Button) top.findViewById(ids[i])).getText().toString());
+			assertTrue(top.findViewById(ids[i]).getHeight() > 0);
 		}
 		assertEquals(app.getColor(R.color.quad), background(top, R.id.b1_id));
 		assertEquals(app.getColor(R.color.white), background(top, R.id.b9_id));
