@@ -3,12 +3,9 @@ package jp.cyvara;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.content.DialogInterface;
-
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowAlertDialog;
 
 import jp.Renvemex.R;
 
@@ -33,8 +30,7 @@ public class LTest {
 	@Test
 	public void clearEmptiesTheLengthToo() {
 		Screen s = angle(Screen.open(l.class).material(0, R.string.sp_2)).enter(R.id.b_d, "1000").click(R.id.button1);
-		s.click(R.id.button2);
-		Screen.press(ShadowAlertDialog.getLatestAlertDialog(), DialogInterface.BUTTON_POSITIVE);
+		s.clear();
 		assertEquals("Set D", s.text(R.id.b_d));
 		assertEquals("??", angle(s).click(R.id.button1).text(R.id.edittext));
 	}

@@ -74,6 +74,13 @@ class Screen {
 		return this;
 	}
 
+	/** Presses Clear (button2) and confirms it in its dialog. */
+	Screen clear() {
+		click(R.id.button2);
+		press(ShadowAlertDialog.getLatestAlertDialog(), DialogInterface.BUTTON_POSITIVE);
+		return this;
+	}
+
 	static void press(AlertDialog dialog, int which) {
 		dialog.getButton(which).performClick();
 		idle();

@@ -85,8 +85,7 @@ public class SikakuTest {
 		assertEquals("text/plain", share.getType());
 		assertEquals(row + "\nEND", share.getStringExtra(Intent.EXTRA_TEXT));
 
-		s.click(R.id.button2);
-		Screen.press(ShadowAlertDialog.getLatestAlertDialog(), DialogInterface.BUTTON_POSITIVE);
+		s.clear();
 		assertEquals("", s.text(R.id.edittext1));
 		assertEquals("Set D", s.text(R.id.b_d));
 		assertEquals("1", s.text(R.id.edittext4));
