@@ -36,7 +36,7 @@ public class ensui extends Activity {
 
     private Button button1;
 
-    private static Spinner mSpinner;
+    private Spinner mSpinner;
     private static String mSelect;
     private static String[] mArray;
     public EditText edtInput;
@@ -80,8 +80,7 @@ public class ensui extends Activity {
                 int rID = getResources().getIdentifier(mSelect, "array", getPackageName());
                 mArray = getResources().getStringArray(rID);
 
-                // mSpinner is static and from here on refers to the child spinner, no longer the
-                // parent.
+                // From here on mSpinner refers to the child spinner, no longer the parent.
                 mSpinner = (Spinner)findViewById(R.id.spinner);
 
                 ArrayAdapter<String> mAdapter = new ArrayAdapter<String>(getBaseContext(), R.layout.spinner_item);
@@ -524,7 +523,7 @@ public class ensui extends Activity {
 
 
         // 背景色
-        SharedPreferences pref0  = getSharedPreferences("kg_tool", MODE_WORLD_READABLE|MODE_WORLD_WRITEABLE);
+        SharedPreferences pref0  = getSharedPreferences("kg_tool", MODE_PRIVATE);
         // ensui_color defaults to "11", the black theme. Values other than 1 to 6, 11 and 12 leave
         // the layout's own backgrounds. A non-integer string throws from onCreate.
         String str0 = pref0.getString("ensui_color", "11");
@@ -593,7 +592,7 @@ public class ensui extends Activity {
             @Override
             public void onClick(View v) {
 
-                SharedPreferences pref = getSharedPreferences("kg_tool", MODE_WORLD_READABLE|MODE_WORLD_WRITEABLE);
+                SharedPreferences pref = getSharedPreferences("kg_tool", MODE_PRIVATE);
                 // Switch_preference 10 titles the dialog for mm and 20 for inches. Any other value
                 // leaves the dialog without a title.
                 String str = pref.getString("Switch_preference", "10");
@@ -624,7 +623,7 @@ public class ensui extends Activity {
                         // when calculate runs, where empty text or a lone "." ends in "??".
                         String d = d_View.getText().toString();
                         //　TextView テキスト変更
-                        String mm = getString(R.string.init_mm);
+                        String mm = getString(Switch_mm == 20 ? R.string.init_inc : R.string.init_mm);
                         button_d.setText(d + mm + " = (D)");
                         TextView editText1 = (TextView) findViewById(R.id.edittext1);
                         editText1.setText(d);
@@ -645,7 +644,7 @@ public class ensui extends Activity {
             @Override
             public void onClick(View v) {
 
-                SharedPreferences pref = getSharedPreferences("kg_tool", MODE_WORLD_READABLE|MODE_WORLD_WRITEABLE);
+                SharedPreferences pref = getSharedPreferences("kg_tool", MODE_PRIVATE);
                 String str = pref.getString("Switch_preference", "10");
                 int Switch_mm =  Integer.parseInt(str);
 
@@ -673,7 +672,7 @@ public class ensui extends Activity {
                         // parsing to calculate.
                         String h = h_View.getText().toString();
                         //　TextView テキスト変更
-                        String mm = getString(R.string.init_mm);
+                        String mm = getString(Switch_mm == 20 ? R.string.init_inc : R.string.init_mm);
                         button_h.setText(h + mm + " = (H)");
                         TextView editText2 = (TextView) findViewById(R.id.edittext2);
                         editText2.setText(h);
@@ -737,7 +736,7 @@ public class ensui extends Activity {
             @Override
             public void onClick(View v) {
 
-                SharedPreferences pref = getSharedPreferences("kg_tool", MODE_WORLD_READABLE|MODE_WORLD_WRITEABLE);
+                SharedPreferences pref = getSharedPreferences("kg_tool", MODE_PRIVATE);
                 String str = pref.getString("Switch_preference", "10");
                 int Switch_mm =  Integer.parseInt(str);
 
@@ -844,7 +843,7 @@ public class ensui extends Activity {
 
                     double pi = Math.PI;
 
-                    SharedPreferences pref = getSharedPreferences("kg_tool", MODE_WORLD_READABLE|MODE_WORLD_WRITEABLE);
+                    SharedPreferences pref = getSharedPreferences("kg_tool", MODE_PRIVATE);
 
                     String str = pref.getString("Switch_preference", "10");
                     // Switch_preference 10 is the mm branch and 20 is the inch branch. Any other
@@ -884,9 +883,8 @@ public class ensui extends Activity {
                         double k0 = bi.setScale(3, BigDecimal.ROUND_DOWN).doubleValue();
 
                         // g1 is the total left by the previous press, so each press adds this
-                        // entry on top of it. The reset handler never writes goukei or tan_10, so
-                        // the total carries over past a reset.
-                        double gou = k0 + g1;
+                        // entry on top of it. The reset handler puts goukei back to "0".
+                        double gou = k0 + (kg_view.getText().toString().equals("_lb") ? g1 * 0.45359237 : g1);
                         String s1 = String.valueOf(gou);
                         BigDecimal gou_a = new BigDecimal(s1);
                         // The shown total is truncated to two places. g1 comes back already
@@ -1017,10 +1015,9 @@ public class ensui extends Activity {
 
                         // 合計の単位
                         TextView gou_kg = (TextView) findViewById(R.id.gou_kg);
-                        // The running total here adds pounds, using the untruncated lb. goukei
-                        // carries no unit itself, so the sum does not convert a value that the
-                        // other mode wrote earlier.
-                        double g2 = lb + g1;
+                        // The running total here adds pounds, using the untruncated lb. A total
+                        // that mm mode left in kg (gou_kg still "_kg") is turned into lb first.
+                        double g2 = lb + (gou_kg.getText().toString().equals("_kg") ? g1 / 0.45359237 : g1);
                         String s4 = String.valueOf(g2);
 
                         BigDecimal gou_a = new BigDecimal(s4);
@@ -2408,6 +2405,10 @@ public class ensui extends Activity {
                         // "1.0" parses to exactly 1, so the next calculation fills l_1 and shows
                         // the send button again.
                         et3.setText("1.0");
+                        TextView goukei = (TextView) findViewById(R.id.goukei);
+                        goukei.setText("0");
+                        TextView tan_a = (TextView) findViewById(R.id.tan_10);
+                        tan_a.setText("");
 
                         // 個々の履歴表示テキストの削除
                         TextView l1 = (TextView)findViewById(R.id.l_1);
@@ -2540,7 +2541,7 @@ public class ensui extends Activity {
                              // 終了処理
                              ensui.this.finish();
                              // The negative answer ends the whole process, not just this screen,
-                             // so the static spinner state and anything else held in this process
+                             // so the static list state and anything else held in this process
                              // is gone.
                              android.os.Process.killProcess(android.os.Process.myPid());
                          }

@@ -35,7 +35,7 @@ import jp.Renvemex.R;
  */
 public class kakupaipu extends Activity {
 	private static final int MENU_ID_MENU10 = 2;
-private static Spinner mSpinner;
+private Spinner mSpinner;
 private static String[] mArray;
 private static String mSelect;
 private Button button1;
@@ -75,7 +75,7 @@ public void onCreate(Bundle savedInstanceState) {
 			int rID = 
 				getResources().getIdentifier(mSelect, "array", getPackageName());
 			mArray = getResources().getStringArray(rID);
-			// From here on, the static mSpinner refers to the child spinner, not the parent. Each
+			// From here on, mSpinner refers to the child spinner, not the parent. Each
 			// parent selection builds a new adapter and sets a new listener on the child.
 			mSpinner = (Spinner) findViewById(R.id.spinner);
 			/** Array配列　mArrayからadapterを生成 */
@@ -666,7 +666,7 @@ if (kakupaipu_color == 12) {
 			public void onClick( DialogInterface dialog, int whichButton ) {
 			/** 数値を文字列変換 */ 
 			String t = t_View.getText().toString();
-			String mm = getString(R.string.init_mm);
+			String mm = getString(Switch_mm == 20 ? R.string.init_inc : R.string.init_mm);
 			button_t.setText( t + mm + " " + "=" + " (t)" );
 			TextView editText1 = (TextView)findViewById(R.id.edittext1);
 			// edittext1 holds t, which calculate reads as a. The button only displays it.
@@ -711,7 +711,7 @@ if (kakupaipu_color == 12) {
 			public void onClick( DialogInterface dialog, int whichButton ) {
 			/** 数値を文字列変換 */ 
 			String d = d_View.getText().toString();
-			String mm = getString(R.string.init_mm);
+			String mm = getString(Switch_mm == 20 ? R.string.init_inc : R.string.init_mm);
 			button_d.setText( d + mm + " " + "=" + " " + "(D)" );
 			TextView editText6 = (TextView)findViewById(R.id.edittext6);
 			// edittext6 holds D, which calculate reads as h, the length.
@@ -755,7 +755,7 @@ if (kakupaipu_color == 12) {
 			public void onClick( DialogInterface dialog, int whichButton ) {
 			/** 数値を文字列変換 */ 
 			String h = h_View.getText().toString();
-			String mm = getString(R.string.init_mm);
+			String mm = getString(Switch_mm == 20 ? R.string.init_inc : R.string.init_mm);
 			button_h.setText( h + mm + " " + "=" + " " + "(H)" );
 			TextView editText2 = (TextView)findViewById(R.id.edittext2);
 			// edittext2 holds H, which calculate reads as c.
@@ -798,7 +798,7 @@ public void onClick(View v) {
 			public void onClick( DialogInterface dialog, int whichButton ) {
 			/** 数値を文字列変換 */ 
 			String w = w_View.getText().toString();
-			String mm = getString(R.string.init_mm);
+			String mm = getString(Switch_mm == 20 ? R.string.init_inc : R.string.init_mm);
 			button_w.setText( w + mm + " " + "=" + " " + "(W)" );
 			TextView editText3 = (TextView)findViewById(R.id.edittext3);
 			// edittext3 holds W, which calculate reads as b.
@@ -971,7 +971,7 @@ TextView kg_view = (TextView)findViewById(R.id.gou_kg);
 	
 		// g1 is the total already shown in goukei, so each press adds this item's weight to it.
 		// Example: g1 = 4.58 and k0 = 4.584 give 9.164, which is shown as 9.16.
-		double gou = k0 + g1;
+		double gou = k0 + (kg_view.getText().toString().equals("_lb") ? g1 * 0.45359237 : g1);
 		
 		String s2 =  String.valueOf(gou);
 		BigDecimal gou_a = new BigDecimal(s2);
@@ -1079,8 +1079,8 @@ if (Switch_mm == 20) {
           TextView kg_view = (TextView)findViewById(R.id.gou_kg);
        		
        		// The total and both prices in this branch are per lb, and they use the untruncated lb
-       		// value. g1 is added as it stands.
-       		double gou = lb + g1;
+       		// value. g1 is turned into lb first when mm mode left it in kg.
+       		double gou = lb + (kg_view.getText().toString().equals("_kg") ? g1 / 0.45359237 : g1);
        		
        		String s4 =  String.valueOf(gou);
        		BigDecimal gou_a = new BigDecimal(s4);
@@ -2163,6 +2163,10 @@ public void onClick(View v) {
       // "1.0" sends the next record into slot 1.
       final String et30 = "1.0";
       et3.setText(et30);
+      final TextView goukei = (TextView)findViewById(R.id.goukei);
+      goukei.setText("0");
+      final TextView tan_a = (TextView)findViewById(R.id.tan_10);
+      tan_a.setText("");
 
       final TextView l_1 = (TextView)findViewById(R.id.l_1);
       final TextView l_2 = (TextView)findViewById(R.id.l_2);

@@ -32,10 +32,10 @@ import jp.Renvemex.R;
 
 public class kyu extends Activity {
 	/**
-	 * After the first parent selection this static field refers to the child spinner
+	 * After the first parent selection this field refers to the child spinner
 	 * (R.id.spinner), not the parent spinner.
 	 */
-	private static Spinner mSpinner;
+	private Spinner mSpinner;
 	private static String[] mArray;
 	private static String mSelect;
 	private static final int MENU_ID_MENU10 = Menu.FIRST + 1;
@@ -608,7 +608,7 @@ public class kyu extends Activity {
 								// EditText から入力されたテキストを取得する．
 
 								String h = h_View.getText().toString();
-								String mm = getString(R.string.init_mm);
+								String mm = getString(Switch_mm == 20 ? R.string.init_inc : R.string.init_mm);
 								button_h.setText(h + mm + " = (H)");
 
 								TextView editText1 = (TextView) findViewById(R.id.edittext1);
@@ -801,7 +801,7 @@ public class kyu extends Activity {
 						// goukei and written back, so every press of the calculate button
 						// accumulates. For example, 0 plus 4.110 gives 4.11, and a second
 						// identical press gives 8.22.
-						double gou = k0 + g1;
+						double gou = k0 + (kg_view.getText().toString().equals("_lb") ? g1 * 0.45359237 : g1);
 						String s2 = String.valueOf(gou);
 						BigDecimal gou_a = new BigDecimal(s2);
 						// The stored running total keeps two decimals, truncated. For example,
@@ -901,9 +901,8 @@ public class kyu extends Activity {
 
 						TextView kg_view = (TextView) findViewById(R.id.gou_kg);
 						// The untruncated lb value is added to the same goukei field the mm branch
-						// uses. The running total is summed in whatever unit is active at each
-						// press and is never converted.
-						double gou = lb + g1; // 最終合計・重量 lb
+						// uses. A total that the mm branch left in kg is turned into lb first.
+						double gou = lb + (kg_view.getText().toString().equals("_kg") ? g1 / 0.45359237 : g1); // 最終合計・重量 lb
 						String s4 = String.valueOf(gou);
 						BigDecimal gou_a = new BigDecimal(s4);
 						double gou_a1 = gou_a.setScale(2,
@@ -2012,9 +2011,12 @@ public class kyu extends Activity {
 
 								TextView et3 = (TextView) findViewById(R.id.koutei);
 								// Resetting the counter to "1.0" makes the next calculation write
-								// row 1 again. goukei is not reset here, so the running total
-								// carries over a clear.
+								// row 1 again.
 								et3.setText("1.0");
+								TextView goukei = (TextView) findViewById(R.id.goukei);
+								goukei.setText("0");
+								TextView tan_a = (TextView) findViewById(R.id.tan_10);
+								tan_a.setText("");
 								TextView l1 = (TextView) findViewById(R.id.l_1);
 								TextView l2 = (TextView) findViewById(R.id.l_2);
 								TextView l3 = (TextView) findViewById(R.id.l_3);

@@ -43,10 +43,10 @@ public class l extends Activity {
 	private Button button1;
 	public EditText edtInput;
 	/**
-	 * These fields are static, so they are shared by every instance of this activity.
+	 * mSelect and mArray are static, so they are shared by every instance of this activity.
 	 */
 	private static String mSelect;
-	private static Spinner mSpinner;
+	private Spinner mSpinner;
 	private static String[] mArray;
 
 	public void onCreate(Bundle savedInstanceState) {
@@ -77,7 +77,7 @@ public class l extends Activity {
 				int rID = getResources().getIdentifier(mSelect, "array",
 						getPackageName());
 				mArray = getResources().getStringArray(rID);
-				// From here on the static mSpinner refers to the child spinner R.id.spinner, not
+				// From here on mSpinner refers to the child spinner R.id.spinner, not
 				// the parent.
 				mSpinner = (Spinner) findViewById(R.id.spinner);
 				// The child adapter is rebuilt on each parent selection, so the child list always
@@ -588,8 +588,8 @@ public class l extends Activity {
 								// accepted here and only rejected when the calculation parses it.
 								final String t = t_View.getText().toString();
 
-								String mm = getString(R.string.init_mm);
-								// The button label shows the entered value and the init_mm suffix,
+								String mm = getString(Switch_mm == 20 ? R.string.init_inc : R.string.init_mm);
+								// The button label shows the entered value and the unit suffix,
 								// while edittext1 keeps the bare number that the calculation reads
 								// as t1.
 								button_t.setText(t + mm + " = (t1)");
@@ -640,7 +640,7 @@ public class l extends Activity {
 									int whichButton) {
 								final String t = t2_View.getText().toString();
 
-								String mm = getString(R.string.init_mm);
+								String mm = getString(Switch_mm == 20 ? R.string.init_inc : R.string.init_mm);
 								button_t2.setText(t + mm + " = (t2)");
 								TextView editText_t2 = (TextView) findViewById(R.id.edittext_t2);
 
@@ -689,7 +689,7 @@ public class l extends Activity {
 									int whichButton) {
 								final String h = h_View.getText().toString();
 
-								String mm = getString(R.string.init_mm);
+								String mm = getString(Switch_mm == 20 ? R.string.init_inc : R.string.init_mm);
 								button_h.setText(h + mm + " = (H)");
 								TextView editText2 = (TextView) findViewById(R.id.edittext2);
 								// edittext2 supplies H (c); the second product uses H minus t1.
@@ -737,7 +737,7 @@ public class l extends Activity {
 									int whichButton) {
 								final String w = w_View.getText().toString();
 
-								String mm = getString(R.string.init_mm);
+								String mm = getString(Switch_mm == 20 ? R.string.init_inc : R.string.init_mm);
 								button_w.setText(w + mm + " = (W)");
 								TextView editText3 = (TextView) findViewById(R.id.edittext3);
 
@@ -786,7 +786,7 @@ public class l extends Activity {
 							public void onClick(DialogInterface dialog,
 									int whichButton) {
 								final String d = d_View.getText().toString();
-								String mm = getString(R.string.init_mm);
+								String mm = getString(Switch_mm == 20 ? R.string.init_inc : R.string.init_mm);
 								button_d.setText(d + mm + " = (D)");
 								TextView editText1 = (TextView) findViewById(R.id.edittext6);
 								// edittext6 supplies D (d_w), which scales both products.
@@ -975,7 +975,7 @@ public class l extends Activity {
 						// The running total adds this result, already truncated to 3 places, to
 						// the previous total read from goukei. The sum is then truncated again to
 						// 2 places for display only.
-						double gou = g1 + k0 ;
+						double gou = (kg_view.getText().toString().equals("_lb") ? g1 * 0.45359237 : g1) + k0 ;
 						BigDecimal gou_a = new BigDecimal(String.valueOf(gou));
 						double gou_a1 = gou_a.setScale(2, BigDecimal.ROUND_DOWN)
 								.doubleValue();
@@ -1054,7 +1054,7 @@ public class l extends Activity {
 								.doubleValue();
 						resultView.setText(lb2 + " _lb");
 						TextView kg_view = (TextView) findViewById(R.id.gou_kg);
-						double gou = lb + g1;
+						double gou = lb + (kg_view.getText().toString().equals("_kg") ? g1 / 0.45359237 : g1);
 						BigDecimal gou_a = new BigDecimal(String.valueOf(gou));
 						double gou_a1 = gou_a.setScale(2, BigDecimal.ROUND_DOWN)
 								.doubleValue();
@@ -2068,6 +2068,10 @@ public class l extends Activity {
 								// "1.0" sends the next result to slot 1 and restores the send
 								// button there.
 								et3.setText("1.0");
+								TextView goukei = (TextView) findViewById(R.id.goukei);
+								goukei.setText("0");
+								TextView tan_a = (TextView) findViewById(R.id.tan_10);
+								tan_a.setText("");
 
 								TextView l1 = (TextView) findViewById(R.id.l_1);
 								TextView l2 = (TextView) findViewById(R.id.l_2);

@@ -590,8 +590,8 @@ public class main_form extends Activity {
 	}
 
 	@Override
-	protected void onPause() {
-		super.onPause();
+	protected void onStop() {
+		super.onStop();
 		if (AdView != null) {
 			AdView.stop();
 		}

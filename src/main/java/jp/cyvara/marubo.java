@@ -54,7 +54,7 @@ public class marubo extends Activity {
 	 * onCreate sets this to the parent spinner, and it is replaced by the child spinner once a
 	 * parent item is chosen.
 	 */
-	private static Spinner mSpinner;
+	private Spinner mSpinner;
 
 	/**
 	 * Holds the child list items for the currently chosen parent.
@@ -1119,7 +1119,7 @@ public class marubo extends Activity {
 						// The text is stored as typed, possibly empty. Only calc parses it.
 						String d = d_View.getText().toString();
 
-						String mm = getString(R.string.init_mm);
+						String mm = getString(Switch_mm == 20 ? R.string.init_inc : R.string.init_mm);
 
 						button_d.setText(d + mm + " = (D)");
 
@@ -1209,7 +1209,7 @@ public class marubo extends Activity {
 
 						String h = h_View.getText().toString();
 
-						String mm = getString(R.string.init_mm);
+						String mm = getString(Switch_mm == 20 ? R.string.init_inc : R.string.init_mm);
 
 						button_h.setText(h + mm + " = (H)");
 
@@ -1533,7 +1533,7 @@ public class marubo extends Activity {
 						// twice. The total is written back cut to 2 decimals, and the next press
 						// adds to that cut value. Example: goukei 0, k0 0.616 gives "0.61". A
 						// second press gives 0.61 + 0.616 = 1.226, shown as "1.22".
-						final double gou = k0 + g1;
+						final double gou = k0 + (kg_view.getText().toString().equals("_lb") ? g1 * 0.45359237 : g1);
 
 						s = String.valueOf(gou);
 
@@ -1704,9 +1704,9 @@ public class marubo extends Activity {
 
 						TextView kg_view = (TextView) findViewById(R.id.gou_kg);
 
-						// The lb value is added before its 3-decimal cut. goukei is summed as a
-						// plain number in whichever unit each press used.
-						double gou = kg_lb + g1;
+						// The lb value is added before its 3-decimal cut. A total that mm mode
+						// left in kg is turned into lb first.
+						double gou = kg_lb + (kg_view.getText().toString().equals("_kg") ? g1 / 0.45359237 : g1);
 
 						s = String.valueOf(gou);
 
@@ -3730,6 +3730,10 @@ public class marubo extends Activity {
 						// 1.0 parses to ca == 1, so the next calc fills l1 and shows the send
 						// button again.
 						et3.setText("1.0");
+						TextView goukei = (TextView) findViewById(R.id.goukei);
+						goukei.setText("0");
+						TextView tan_a = (TextView) findViewById(R.id.tan_10);
+						tan_a.setText("");
 
 						TextView l1 = (TextView) findViewById(R.id.l_1);
 

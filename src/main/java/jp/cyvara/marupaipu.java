@@ -35,11 +35,11 @@ public class marupaipu extends Activity{
 	 */
 	private static final int MENU_ID_MENU10 = Menu.FIRST+1;
 	/**
-	 * These three fields are static, so every instance of this activity shares them and they keep
+	 * mArray and mSelect are static, so every instance of this activity shares them and they keep
 	 * their values for as long as the process lives.
 	 */
 	static private String[] mArray;
-    static private Spinner mSpinner;
+    private Spinner mSpinner;
     private static String mSelect;
 	private Button button1;
 	public EditText edtInput;
@@ -66,7 +66,7 @@ public class marupaipu extends Activity{
 				// throws.
 				int rID = getResources().getIdentifier(mSelect, "array", getPackageName());
 				mArray = getResources().getStringArray(rID);
-				// From here on the static mSpinner refers to the child spinner, not
+				// From here on mSpinner refers to the child spinner, not
 				// spinner_parent. Each parent selection rebuilds the child adapter and listener
 				// from the chosen array.
 				mSpinner = (Spinner)findViewById(R.id.spinner);
@@ -469,7 +469,7 @@ public class marupaipu extends Activity{
 
 	    // Every setting in kg_tool is stored as a string and parsed with Integer.parseInt, so each
 	    // stored value must be an integer string.
-	    final SharedPreferences pref = getSharedPreferences("kg_tool", MODE_WORLD_READABLE | MODE_WORLD_WRITEABLE);
+	    final SharedPreferences pref = getSharedPreferences("kg_tool", MODE_PRIVATE);
 	    // カラーセット
 	    int marupaipu_color = Integer.parseInt(pref.getString("marupaipu_color", "11"));
 		LinearLayout v = (LinearLayout)findViewById(R.id.v_msg);
@@ -531,7 +531,7 @@ public class marupaipu extends Activity{
 			public void onClick(View v) {
 				// The unit setting is read again on every click so the dialog title follows the
 				// current mm/inch choice. With values other than 10 or 20 the dialog has no title.
-				int Switch_mm = Integer.parseInt(getSharedPreferences("kg_tool", MODE_WORLD_READABLE | MODE_WORLD_WRITEABLE).getString("Switch_preference", "10"));
+				int Switch_mm = Integer.parseInt(getSharedPreferences("kg_tool", MODE_PRIVATE).getString("Switch_preference", "10"));
 				final EditText t_View = new EditText(marupaipu.this);
 				String ms_t      = getString(R.string.top_t);
 				String di_ms      = getString(R.string.top_di_ms);
@@ -548,7 +548,7 @@ public class marupaipu extends Activity{
 						// empty entry therefore shows up later as "??". The input type limits the
 						// keyboard to decimal numbers.
 						String t = t_View.getText().toString();
-						String mm = getString(R.string.init_mm);
+						String mm = getString(Switch_mm == 20 ? R.string.init_inc : R.string.init_mm);
 						button_t.setText(t+mm+" = (t)");
 						TextView editText1 = (TextView)findViewById(R.id.edittext1);
 						editText1.setText(t);
@@ -568,7 +568,7 @@ public class marupaipu extends Activity{
 			public void onClick(View v) {
 				// Same flow as the (t) dialog. The value is stored in edittext2, which the
 				// calculation reads as D.
-				int Switch_mm = Integer.parseInt(getSharedPreferences("kg_tool", MODE_WORLD_READABLE | MODE_WORLD_WRITEABLE).getString("Switch_preference", "10"));
+				int Switch_mm = Integer.parseInt(getSharedPreferences("kg_tool", MODE_PRIVATE).getString("Switch_preference", "10"));
 				final EditText d_View = new EditText(marupaipu.this);
 				String ms_d      = getString(R.string.top_d);
 				String di_ms      = getString(R.string.top_di_ms);
@@ -582,7 +582,7 @@ public class marupaipu extends Activity{
 				dlg.setPositiveButton(ms_d, new DialogInterface.OnClickListener() {
 					public void onClick(DialogInterface dialog, int whichButton) {
 								String d = d_View.getText().toString();
-							    String mm = getString(R.string.init_mm);
+							    String mm = getString(Switch_mm == 20 ? R.string.init_inc : R.string.init_mm);
 							    button_d.setText(d+mm+" = (D)");
 								TextView editText2 = (TextView)findViewById(R.id.edittext2);
 								editText2.setText(d);
@@ -602,7 +602,7 @@ public class marupaipu extends Activity{
 			public void onClick(View v) {
 				// Same flow as the (t) dialog. The value is stored in edittext3, which the
 				// calculation reads as H, the length.
-				int Switch_mm = Integer.parseInt(getSharedPreferences("kg_tool", MODE_WORLD_READABLE | MODE_WORLD_WRITEABLE).getString("Switch_preference", "10"));
+				int Switch_mm = Integer.parseInt(getSharedPreferences("kg_tool", MODE_PRIVATE).getString("Switch_preference", "10"));
 				final EditText h_View = new EditText(marupaipu.this);
 				String ms_h      = getString(R.string.top_h);
 				String di_ms      = getString(R.string.top_di_ms);
@@ -616,7 +616,7 @@ public class marupaipu extends Activity{
 				dlg.setPositiveButton( ms_h , new DialogInterface.OnClickListener() {
 					public void onClick(DialogInterface dialog, int whichButton) {
 							    String h = h_View.getText().toString();
-							    String mm = getString(R.string.init_mm);
+							    String mm = getString(Switch_mm == 20 ? R.string.init_inc : R.string.init_mm);
 							    button_h.setText(h+mm+" = (H)");
 								TextView editText3 = (TextView)findViewById(R.id.edittext3);
 								editText3.setText(h);
@@ -667,7 +667,7 @@ public class marupaipu extends Activity{
 			public void onClick(View v) {
 				// The unit price title depends on the mm/inch setting because the price applies
 				// per Kg or per pound total.
-				int Switch_mm = Integer.parseInt(getSharedPreferences("kg_tool", MODE_WORLD_READABLE | MODE_WORLD_WRITEABLE).getString("Switch_preference", "10"));
+				int Switch_mm = Integer.parseInt(getSharedPreferences("kg_tool", MODE_PRIVATE).getString("Switch_preference", "10"));
 				final EditText tanka_View = new EditText(marupaipu.this);
 				String ms_tanka      = getString(R.string.top_tanka);
 				String di_tanka      = getString(R.string.top_di_tanka);
@@ -722,7 +722,7 @@ public class marupaipu extends Activity{
 				TextView tanka = (TextView)findViewById(R.id.tanka);
 				String go = goukei.getText().toString();
 				// goukei holds the running total carried between presses. It must hold a parseable
-				// number before the first calculation, and the clear dialog does not reset it.
+				// number before the first calculation; the clear dialog puts it back to "0".
 				double g1 = Double.parseDouble(go);
 				
 				try {
@@ -735,7 +735,7 @@ public class marupaipu extends Activity{
 					double ta = Double.parseDouble(text10);
 					double pi = Math.PI;;
 					// 単位設定　・・・ mm / inch
-					SharedPreferences pref = getSharedPreferences("kg_tool", MODE_WORLD_READABLE | MODE_WORLD_WRITEABLE);
+					SharedPreferences pref = getSharedPreferences("kg_tool", MODE_PRIVATE);
 					// Only "10" (mm) and "20" (inch) select a branch. With any other value neither
 					// branch runs, resultView and tanka keep their previous text, and the history
 					// line below is still written from that stale text.
@@ -766,7 +766,7 @@ public class marupaipu extends Activity{
 						// The running total adds this calculation's truncated Kg value to the
 						// number already shown in goukei, even when the display below switches to
 						// g, mg or ton. The total is always kept in Kg.
-						double gou = k0 + g1;
+						double gou = k0 + (kg_view.getText().toString().equals("_lb") ? g1 * 0.45359237 : g1);
 						String s2 =  String.valueOf(gou);
 			            BigDecimal gou_a = new BigDecimal(s2);
 						// Only the shown total is cut to 2 decimals. tk below multiplies the
@@ -861,9 +861,8 @@ public class marupaipu extends Activity{
 				            resultView.setText(s3+" _lb");
 				            TextView kg_view = (TextView)findViewById(R.id.gou_kg);
 				            // The untruncated pound value is added to the total and priced below.
-				            // In inch mode goukei therefore accumulates pounds, so mixing mm and
-				            // inch calculations mixes units in one total.
-				            double gou = lb + g1;
+				            // A total that mm mode left in kg is turned into lb first.
+				            double gou = lb + (kg_view.getText().toString().equals("_kg") ? g1 / 0.45359237 : g1);
 				            String s4 =  String.valueOf(gou);
 				            BigDecimal gou_a = new BigDecimal(s4);
 							double gou_a1 = gou_a.setScale(2, BigDecimal.ROUND_DOWN).doubleValue();
@@ -1555,6 +1554,10 @@ public class marupaipu extends Activity{
 						// Restarts history numbering at slot 1. This is the only place koutei goes
 						// back after passing 20.
 						et3.setText("1.0");
+						TextView goukei = (TextView)findViewById(R.id.goukei);
+						goukei.setText("0");
+						TextView tan_a = (TextView)findViewById(R.id.tan_10);
+						tan_a.setText("");
 
 						// 計算履歴
 						TextView    l_1     = (TextView)findViewById(R.id.l_1);

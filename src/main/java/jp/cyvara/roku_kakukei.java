@@ -44,11 +44,11 @@ public class roku_kakukei extends Activity {
 	 */
 	private static final int MENU_ID_MENU10 = Menu.FIRST + 1;
 	/**
-	 * These fields are static, so they are shared by every instance of this activity. mSpinner
-	 * first holds spinner_parent and is reassigned to the child spinner on the first parent
-	 * selection.
+	 * mSelect and mArray are static, so they are shared by every instance of this activity.
+	 * mSpinner first holds spinner_parent and is reassigned to the child spinner on the first
+	 * parent selection.
 	 */
-	private static Spinner mSpinner;
+	private Spinner mSpinner;
 	private static String mSelect;
 	private static String[] mArray;
 	
@@ -575,7 +575,7 @@ public class roku_kakukei extends Activity {
 	            		// value only surfaces at calculation, which then shows ??. The decimal
 	            		// input type has no signed flag, so no minus sign can be entered.
 	            		String h = h_View.getText().toString();
-	    				String mm = getString(R.string.init_mm);
+	    				String mm = getString(Switch_mm == 20 ? R.string.init_inc : R.string.init_mm);
 	            		button_h.setText(h + mm + " = (H)");
 	            		final TextView editText2 = (TextView)findViewById(R.id.edittext2);
 	            		// edittext2 (H) becomes c, the length, in the calculation; edittext3 (W)
@@ -612,7 +612,7 @@ public class roku_kakukei extends Activity {
         		dlg.setPositiveButton(ms_w, new DialogInterface.OnClickListener() {
 	        		public void onClick(DialogInterface dialog, int whichButton) {
 	        			String w = w_View.getText().toString();
-        				String mm = getString(R.string.init_mm);
+        				String mm = getString(Switch_mm == 20 ? R.string.init_inc : R.string.init_mm);
 	            		button_w.setText(w + mm + " = (W)");
 	            		final TextView editText3 = (TextView)findViewById(R.id.edittext3);
 	            		editText3.setText(w);
@@ -727,7 +727,7 @@ public class roku_kakukei extends Activity {
                 String go = goukei.getText().toString();
 				// goukei holds the running total. It is parsed outside the try below, so it must
 				// always hold a number; a NumberFormatException here is not caught there. The
-				// clear handler leaves goukei as it is, so the total keeps growing across clears.
+				// clear handler puts it back to "0".
 				double g1 = Double.parseDouble(go);
 
 				try {
@@ -811,7 +811,7 @@ public class roku_kakukei extends Activity {
 		   			// The running total adds this press's truncated weight to the previous total.
 		   			// The total is stored truncated to 2 places, while tk below uses the
 		   			// untruncated gou.
-		   			double gou = k0 + g1;
+		   			double gou = k0 + (kg_view.getText().toString().equals("_lb") ? g1 * 0.45359237 : g1);
 
 					s6 =  String.valueOf(gou);
 		   			BigDecimal gou_a = new BigDecimal(s6);
@@ -934,7 +934,7 @@ public class roku_kakukei extends Activity {
 
 					// In this mode the running total adds the untruncated pound value, and gou_kg
 					// is relabelled _lb.
-					double gou = lb + g1;
+					double gou = lb + (kg_view.getText().toString().equals("_kg") ? g1 / 0.45359237 : g1);
 
 					s6 =  String.valueOf(gou);
 		   			BigDecimal gou_a = new BigDecimal(s6);
@@ -1986,8 +1986,8 @@ public class roku_kakukei extends Activity {
 							b3.setText(R.string.top_w);
 							final TextView e4 = (TextView)findViewById(R.id.edittext4);
 							// The count goes back to 1 and the unit price to 0, so a calculation
-							// right after clearing prices at 0. text05_id, goukei and tan_10 are
-							// not reset here.
+							// right after clearing prices at 0. text05_id is not reset here;
+							// goukei and tan_10 are, below.
 							e4.setText("1");
 							final TextView e10 = (TextView)findViewById(R.id.tanka_1);
 							e10.setText("0");
@@ -2000,6 +2000,10 @@ public class roku_kakukei extends Activity {
 							// Resetting the counter to "1.0" makes the next calculation write slot
 							// 1 and show the send button again.
 							et3.setText("1.0");
+							final TextView goukei = (TextView)findViewById(R.id.goukei);
+							goukei.setText("0");
+							final TextView tan_a = (TextView)findViewById(R.id.tan_10);
+							tan_a.setText("");
 
 							TextView l1 = (TextView)findViewById(R.id.l_1);
 							TextView l2 = (TextView)findViewById(R.id.l_2);

@@ -43,11 +43,10 @@ public class sankaku extends Activity {
 	private static final int MENU_ID_MENU10 = 2;
 	
 	/**
-	 * This field is static, not per instance. It starts as the parent spinner and is reassigned to
-	 * the child spinner on the first parent selection, so after that it no longer refers to the
-	 * parent.
+	 * It starts as the parent spinner and is reassigned to the child spinner on the first parent
+	 * selection, so after that it no longer refers to the parent.
 	 */
-	private static Spinner mSpinner;
+	private Spinner mSpinner;
 	/**
 	 * Holds the child list for the current parent selection. It is loaded by resource name each
 	 * time the parent selection changes.
@@ -643,7 +642,7 @@ public class sankaku extends Activity {
 				// calculate button reads, and echoes it on the button label. Cancel leaves both
 				// untouched.
 				String t = t_View.getText().toString();
-				String mm= getString(R.string.init_mm); 			
+				String mm= getString(Switch_mm == 20 ? R.string.init_inc : R.string.init_mm); 			
 				button_t.setText(t+mm+" = (t)");
 				TextView editText1 = (TextView) findViewById(R.id.edittext1); 
 				editText1.setText(t);
@@ -681,7 +680,7 @@ public class sankaku extends Activity {
 					public void onClick(DialogInterface dialog, int whichButton) {
 					
 						String h = h_View.getText().toString();
-						String mm = getString(R.string.init_mm); 
+						String mm = getString(Switch_mm == 20 ? R.string.init_inc : R.string.init_mm); 
 						button_h.setText(h + mm + " = (H)");
 						TextView editText2 = (TextView) findViewById(R.id.edittext2);
 						editText2.setText(h);
@@ -718,7 +717,7 @@ public class sankaku extends Activity {
 			        dlg.setPositiveButton(ms_w, new DialogInterface.OnClickListener() {
 					public void onClick(DialogInterface dialog, int whichButton) {
 						String w = w_View.getText().toString();
-						String mm = getString(R.string.init_mm); 
+						String mm = getString(Switch_mm == 20 ? R.string.init_inc : R.string.init_mm); 
 						button_w.setText(w + mm + " = (W)");
 						TextView editText3 = (TextView) findViewById(R.id.edittext3);
 						editText3.setText(w);
@@ -882,7 +881,7 @@ public class sankaku extends Activity {
 				    // The running total is the previous goukei plus this item's truncated weight.
 				    // Example: 1.25 + 0.196 = 1.446, which goukei shows as 1.44 after truncation
 				    // to two decimals. The price below uses the untruncated 1.446.
-				    double gou = k0 + g1; 
+				    double gou = k0 + (kg_view.getText().toString().equals("_lb") ? g1 * 0.45359237 : g1); 
 			        String s21 = String.valueOf(gou);
 					BigDecimal gou_a = new BigDecimal(s21);
 					double gou_a1 = gou_a.setScale(2,BigDecimal.ROUND_DOWN).doubleValue();
@@ -998,7 +997,7 @@ public class sankaku extends Activity {
 		        
 		        // In this mode the running total adds the untruncated lb value, while the result
 		        // line shows the three-decimal k1.
-		        double gou = lb + g1; 
+		        double gou = lb + (kg_view.getText().toString().equals("_kg") ? g1 / 0.45359237 : g1); 
 		        String s21 = String.valueOf(gou);
 				BigDecimal gou_a = new BigDecimal(s21);
 				double gou_a1 = gou_a.setScale(2,BigDecimal.ROUND_DOWN).doubleValue();
@@ -2024,6 +2023,10 @@ public class sankaku extends Activity {
 						   	   TextView et3 =(TextView)findViewById(R.id.koutei);
 						   	   // Puts the slot counter back to the first slot.
 						   	   et3.setText("1.0");
+					   	   TextView goukei = (TextView)findViewById(R.id.goukei);
+					   	   goukei.setText("0");
+					   	   TextView tan_a = (TextView)findViewById(R.id.tan_10);
+					   	   tan_a.setText("");
 						   	   
 				 			   //結果欄を初期状態に戻す
 						   	   TextView l1 = (TextView)findViewById(R.id.l_1);

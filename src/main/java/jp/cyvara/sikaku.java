@@ -37,9 +37,9 @@ public class sikaku extends Activity {
 	public EditText edtInput;
 	private Button button1;
 	/**
-	 * This is static and shared by both spinners; see the reassignment in the parent listener.
+	 * This is shared by both spinners; see the reassignment in the parent listener.
 	 */
-	private static Spinner mSpinner;
+	private Spinner mSpinner;
 	private static String mSelect;
 	private static String[] mArray;
 	/**
@@ -599,8 +599,8 @@ public class sikaku extends Activity {
 		            new DialogInterface.OnClickListener() {
 		            public void onClick(DialogInterface dialog, int whichButton) {
 		            String d = d_View.getText().toString();
-		            String mm = getString(R.string.init_mm);
-					// The label always appends init_mm, whichever unit Switch_preference selects.
+		            String mm = getString(Switch_mm == 20 ? R.string.init_inc : R.string.init_mm);
+					// The label appends init_inc in inch mode and init_mm otherwise.
 					button_d.setText( d + mm +" = (D)");
 				    TextView editText1 = (TextView)findViewById(R.id.edittext1);
 		            // The hidden edittext1 is what the calculation reads as a; the button label is
@@ -648,7 +648,7 @@ public class sikaku extends Activity {
 		            new DialogInterface.OnClickListener() {
 		            public void onClick(DialogInterface dialog, int whichButton) {
 		            String h = h_View.getText().toString();
-		            String mm = getString(R.string.init_mm);
+		            String mm = getString(Switch_mm == 20 ? R.string.init_inc : R.string.init_mm);
 					button_h.setText( h + mm + " = (H)");
 				    TextView editText2 = (TextView)findViewById(R.id.edittext2);
 		            // edittext2 is read as c in the calculation, and the list prints it in the
@@ -697,7 +697,7 @@ public class sikaku extends Activity {
 		            new DialogInterface.OnClickListener() {
 		            public void onClick(DialogInterface dialog, int whichButton) {
 		            String w = w_View.getText().toString();
-		            String mm = getString(R.string.init_mm);
+		            String mm = getString(Switch_mm == 20 ? R.string.init_inc : R.string.init_mm);
 					button_w.setText( w + mm + " = (W)");
 				    TextView editText3 = (TextView)findViewById(R.id.edittext3);
 		            // edittext3 is read as b in the calculation.
@@ -827,8 +827,7 @@ public class sikaku extends Activity {
 				TextView tanka = (TextView)findViewById(R.id.tanka);
 				String go = goukei.getText().toString();
 				// goukei is parsed outside the try block. It must always hold a number, or this
-				// click throws instead of showing "??". Clear never resets it, so the total
-				// carries over across clears.
+				// click throws instead of showing "??". Clear puts it back to "0".
 				double g1 = (Double.parseDouble(go));
 				
 				try {
@@ -871,7 +870,7 @@ public class sikaku extends Activity {
 		            // Running total. The untruncated weight is added to the previous total, and
 		            // only the displayed copy is cut to 2 places. For example, 0.300 + 1.257 =
 		            // 1.557 is shown as 1.55, but 1.557 is what gets multiplied by the unit price.
-		            double gou = k0 + g1;
+		            double gou = k0 + (kg_view.getText().toString().equals("_lb") ? g1 * 0.45359237 : g1);
 		            String s2= String.valueOf(gou);
 		            BigDecimal gou_a = new BigDecimal(s2);
 		            double gou_a1 = gou_a.setScale(2,BigDecimal.ROUND_DOWN).doubleValue();
@@ -975,10 +974,9 @@ public class sikaku extends Activity {
 				//　オプションの数量を計算表示ふくむ
 					
 					TextView kg_view = (TextView)findViewById(R.id.gou_kg);
-		            // The pound value is added to whatever goukei already holds, with no
-		            // conversion. If Switch_preference changed between presses, the total mixes kg
-		            // and lb.
-		            double gou = lb + g1;
+		            // The pound value is added to goukei's total; a total that mm mode left in kg
+		            // is turned into lb first.
+		            double gou = lb + (kg_view.getText().toString().equals("_kg") ? g1 / 0.45359237 : g1);
 		            String s4= String.valueOf(gou);
 		            BigDecimal gou_a = new BigDecimal(s4);
 		            double gou_a1 = gou_a.setScale(2,BigDecimal.ROUND_DOWN).doubleValue();
@@ -1861,7 +1859,7 @@ public class sikaku extends Activity {
 	                    TextView e4 = (TextView) findViewById(R.id.edittext4);
 	                    // Quantity is reset to 1 and unit price to 0 so both parse on the next
 	                    // calculation. D, H and W are left empty, so calculating before
-	                    // re-entering them shows "??". text05 and goukei are not touched.
+	                    // re-entering them shows "??". text05 is not touched.
 	                    e4.setText("1");
 
 	                    TextView e10 = (TextView) findViewById(R.id.tanka_1);
@@ -1878,6 +1876,10 @@ public class sikaku extends Activity {
 						// This must be "1.0" or another value that parses to 1 so that the next
 						// calculation writes row l_1.
 						et3.setText("1.0");
+						TextView goukei = (TextView) findViewById(R.id.goukei);
+						goukei.setText("0");
+						TextView tan_a = (TextView) findViewById(R.id.tan_10);
+						tan_a.setText("");
 						
 					
 		                 TextView l_1 =  (TextView) findViewById(R.id.l_1);

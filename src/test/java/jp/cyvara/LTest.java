@@ -32,6 +32,7 @@ public class LTest {
 		Screen s = angle(Screen.open(l.class).material(0, R.string.sp_2)).enter(R.id.b_d, "1000").click(R.id.button1);
 		s.clear();
 		assertEquals("Set D", s.text(R.id.b_d));
+		assertEquals("0", s.text(R.id.goukei));
 		assertEquals("??", angle(s).click(R.id.button1).text(R.id.edittext));
 	}
 }

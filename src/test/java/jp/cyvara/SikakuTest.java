@@ -96,6 +96,7 @@ public class SikakuTest {
 		assertEquals("Result", s.text(R.id.edittext));
 		calculate(s, "100", "50", "10");
 		assertTrue(s.text(R.id.l_1).contains("------(01)------"));
+		assertEquals("0.39", s.text(R.id.goukei));
 
 		s.click(R.id.button5);
 		assertEquals(s.activity.getString(R.string.item6a),
