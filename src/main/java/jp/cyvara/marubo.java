@@ -3671,7 +3671,7 @@ public class marubo extends Activity {
 
 		// RESET asks before clearing. The positive answer clears D and H, so calc shows "??" until
 		// both are entered again. It also sets count to 1, price to 0 and koutei to 1.0 so the
-		// next entry goes to l1, and blanks all twenty history slots. goukei is left as it is.
+		// next entry goes to l1, blanks all twenty history slots and puts goukei back to "0".
 		button2.setOnClickListener(new OnClickListener() {
 
 			public void onClick(View v) {
