@@ -24,9 +24,7 @@ public class EnsuiTest {
 		assertEquals("822.0 yen", s.text(R.id.tanka));
 		assertTrue(s.text(R.id.l_1).startsWith("\nCone\n (History)\n"));
 		assertTrue(s.text(R.id.l_1).contains("\n      100.0 x 200.0 = 8.22 Kg"));
-		s.clear();
-		assertEquals("0", s.text(R.id.goukei));
-		assertEquals("", s.text(R.id.tan_10));
+		s.clearsTotals();
 	}
 
 	@Test

@@ -25,9 +25,7 @@ public class KakupaipuTest {
 		assertEquals("916.8 yen", s.text(R.id.tan_10));
 		assertTrue(s.text(R.id.l_1).startsWith("\nSquare pipe\n (History)\n"));
 		assertTrue(s.text(R.id.l_1).contains("\n      2.0 x 1000.0 x 100.0 x 50.0 = 9.168 Kg\n      2  x  ( 100.0 ) =  916.8 yen"));
-		s.clear();
-		assertEquals("0", s.text(R.id.goukei));
-		assertEquals("", s.text(R.id.tan_10));
+		s.clearsTotals();
 	}
 
 	@Test

@@ -21,8 +21,6 @@ public class KyuTest {
 		assertEquals("822.0 yen", s.text(R.id.tan_10));
 		assertTrue(s.text(R.id.l_1).startsWith("\nSphere\n (History)\n"));
 		assertTrue(s.text(R.id.l_1).contains("\n      100.0 x  = 8.22 Kg\n      2  x  ( 100.0 ) =  822.0 yen"));
-		s.clear();
-		assertEquals("0", s.text(R.id.goukei));
-		assertEquals("", s.text(R.id.tan_10));
+		s.clearsTotals();
 	}
 }

@@ -21,9 +21,7 @@ public class MaruboTest {
 		assertEquals("3082.6 yen", s.text(R.id.tanka));
 		assertTrue(s.text(R.id.l_1).startsWith("\nRound bar\n (History)\n"));
 		assertTrue(s.text(R.id.l_1).contains("\n      50.0 x 1000.0 = 30.826 Kg"));
-		s.clear();
-		assertEquals("0", s.text(R.id.goukei));
-		assertEquals("", s.text(R.id.tan_10));
+		s.clearsTotals();
 	}
 
 	@Test

@@ -25,9 +25,7 @@ public class MarupaipuTest {
 		assertEquals("473.5 yen", s.text(R.id.tanka));
 		assertTrue(s.text(R.id.l_1).startsWith("\nRound pipe\n (History)\n"));
 		assertTrue(s.text(R.id.l_1).contains("\n      2.0 x 50.0 x 1000.0 = 4.735 Kg"));
-		s.clear();
-		assertEquals("0", s.text(R.id.goukei));
-		assertEquals("", s.text(R.id.tan_10));
+		s.clearsTotals();
 	}
 
 	@Test

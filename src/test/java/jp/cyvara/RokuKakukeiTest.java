@@ -27,9 +27,7 @@ public class RokuKakukeiTest {
 		assertEquals("135.965 Kg", s.text(R.id.edittext));
 		assertEquals("13596.5 yen", s.text(R.id.tan_10));
 		assertTrue(s.text(R.id.l_1).contains("\n      1000.0 x 100.0 = 135.965 Kg\n      2  x  ( 100.0 ) =  13596.5 yen"));
-		s.clear();
-		assertEquals("0", s.text(R.id.goukei));
-		assertEquals("", s.text(R.id.tan_10));
+		s.clearsTotals();
 	}
 
 	@Test

@@ -21,8 +21,6 @@ public class SankakuTest {
 		assertEquals("39.2 yen", s.text(R.id.tanka));
 		assertTrue(s.text(R.id.l_1).startsWith("\nTriangle\n (History)\n"));
 		assertTrue(s.text(R.id.l_1).contains("\n      10.0 x 100.0 x 50.0 = 392.5 g"));
-		s.clear();
-		assertEquals("0", s.text(R.id.goukei));
-		assertEquals("", s.text(R.id.tan_10));
+		s.clearsTotals();
 	}
 }

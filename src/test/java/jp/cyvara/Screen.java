@@ -81,6 +81,14 @@ class Screen {
 		return this;
 	}
 
+	/** Presses Clear and checks that the running total and the total price start again. */
+	Screen clearsTotals() {
+		clear();
+		assertEquals("0", text(R.id.goukei));
+		assertEquals("", text(R.id.tan_10));
+		return this;
+	}
+
 	static void press(AlertDialog dialog, int which) {
 		dialog.getButton(which).performClick();
 		idle();
