@@ -997,7 +997,7 @@ public class sankaku extends Activity {
 		        
 		        // In this mode the running total adds the untruncated lb value, while the result
 		        // line shows the three-decimal k1.
-		        double gou = lb + (kg_view.getText().toString().equals("_kg") ? g1 / 0.45359237 : g1); 
+		        double gou = lb + (kg_view.getText().toString().equals("_kg") ? g1 / kg_z : g1); 
 		        String s21 = String.valueOf(gou);
 				BigDecimal gou_a = new BigDecimal(s21);
 				double gou_a1 = gou_a.setScale(2,BigDecimal.ROUND_DOWN).doubleValue();
