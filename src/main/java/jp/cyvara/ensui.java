@@ -1008,8 +1008,7 @@ public class ensui extends Activity {
                         double lb2 = lb1.setScale(3, BigDecimal.ROUND_DOWN).doubleValue();
 
 
-                        double lb3 = lb2;
-                        String s3 = String.valueOf(lb3);
+                        String s3 = String.valueOf(lb2);
                         // ＴextView表示
                         resultView.setText(s3 + " _lb");
 
