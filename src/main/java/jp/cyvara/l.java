@@ -501,8 +501,8 @@ public class l extends Activity {
 		// l_color must be stored as an integer string; "11" is used when unset. Values 1 to 6, 11
 		// and 12 pick button and panel drawables, and any other value keeps the layout's own
 		// backgrounds.
-		String bu_or = pref.getString("l_color", "11");
-		int l_color = Integer.parseInt(bu_or);
+		String bk_color = pref.getString("l_color", "11");
+		int l_color = Integer.parseInt(bk_color);
 		LinearLayout v = (LinearLayout) this.findViewById(R.id.v_msg);
 		TextView sansyou = (TextView) this.findViewById(R.id.button5);
 		TextView keisan = (TextView) this.findViewById(R.id.button1);
