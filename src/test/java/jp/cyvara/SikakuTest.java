@@ -59,10 +59,11 @@ public class SikakuTest {
 		assertEquals("7.85 ton", calculate(s, "1000", "1000", "1000").text(R.id.edittext));
 		assertEquals("7850.0", s.text(R.id.goukei));
 		Screen.setting("Switch_preference", "20");
-		Screen inch = steel();
-		assertEquals("0.282 _lb", calculate(inch, "1", "1", "1").text(R.id.edittext));
-		assertEquals("_lb", inch.text(R.id.gou_kg));
-		assertEquals("inch mode: weight in lb", inch.text(R.id.top_msg));
+		assertEquals("0.282 _lb", calculate(s, "1", "1", "1").text(R.id.edittext));
+		assertEquals("_lb", s.text(R.id.gou_kg));
+		assertEquals("17306.56", s.text(R.id.goukei));
+		assertEquals("1inch = (D)", s.text(R.id.b_d));
+		assertEquals("inch mode: weight in lb", s.text(R.id.top_msg));
 	}
 
 	@Test
