@@ -39,8 +39,8 @@ public class MainFormTest {
 
 	@Test
 	public void topScreenShowsNineLabelledButtonsColouredBySettings() {
-		app.getSharedPreferences("kg_tool", Context.MODE_PRIVATE).edit()
-				.putString("sikaku_color", "1").putString("l_color", "12").commit();
+		Screen.setting("sikaku_color", "1");
+		Screen.setting("l_color", "12");
 		main_form top = start();
 		int[] ids = {R.id.b1_id, R.id.b2_id, R.id.b3_id, R.id.b4_id, R.id.b5_id, R.id.b6_id,
 				R.id.b7_id, R.id.b8_id, R.id.b9_id};
